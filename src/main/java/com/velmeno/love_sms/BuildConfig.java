@@ -1,0 +1,5 @@
+package com.velmeno.love_sms;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
