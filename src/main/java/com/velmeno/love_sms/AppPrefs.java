@@ -15,14 +15,14 @@ public class AppPrefs {
 	private String bimagecolor = "";
 	private String time="2";
 	private String textview_size="20";
-	private String usertag;
+	private String usertag = "usertag_pref";
 
-	private String docstatus;
-	private String docuploadlastdate;
-	private String docisvalid;
-	private String docisuploded;
-	private String photographertag;
-	private String whouser;
+	private String docstatus = "docstatus_pref";
+	private String docuploadlastdate = "docuploadlastdate_pref";
+	private String docisvalid = "docisvalid_pref";
+	private String docisuploded = "docisuploded_pref";
+	private String photographertag = "photographertag_pref";
+	private String whouser = "whouser_pref";
 
 	private SharedPreferences appSharedPrefs;
 	private SharedPreferences.Editor prefsEditor;

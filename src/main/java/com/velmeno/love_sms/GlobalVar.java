@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -13,12 +16,20 @@ import java.util.ArrayList;
  * Process-wide static state. The message and image lists keep their contents across activities for
  * the life of the process.
  */
-class GlobalVar extends Application {
+public class GlobalVar extends Application {
 
 	static Context context;
 	static int local_download_image_index;
 	public static ArrayList<String> messages_arraylist=new ArrayList<String>();		
 	public static ArrayList<String> images_arraylist=new ArrayList<String>();
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		// The pager and the thumbnails share one ImageLoader, set up once when the app starts.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 	public static File loadImagesFromSDCard(int download_image_index,Context con)
 	{

@@ -1,0 +1,105 @@
+// Stand-in for the app's servers, which can't be had here: its content server (the image and message
+// lists and the image files, from the data folder beside this file) and its push-registration server.
+// It runs in the JVM on a free local port; start() points the JVM's HTTP proxy at it, so the app's
+// plain-HTTP URLs on any host reach it unchanged.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StubServer implements HttpHandler {
+
+	static final File DATA = new File("stubs/server/data");
+	static final String IMAGES = "/love_sms/images/";
+
+	/** The push registrations kept so far, each the form fields of one POST. */
+	public final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+	private HttpServer server;
+
+	public static StubServer start() throws IOException {
+		StubServer stub = new StubServer();
+		stub.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		stub.server.createContext("/", stub);
+		stub.server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(stub.server.getAddress().getPort()));
+		return stub;
+	}
+
+	public void stop() {
+		server.stop(0);
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		try {
+			if (path.equals("/love_sms/images.php")) {
+				JSONArray images = new JSONArray();
+				String[] names = DATA.list((dir, name) -> name.endsWith(".jpg"));
+				Arrays.sort(names);
+				for (String name : names)
+					images.put("http://" + exchange.getRequestHeaders().getFirst("Host") + IMAGES + name);
+				send(exchange, 200, "application/json", new JSONObject().put("images", images).toString().getBytes(StandardCharsets.UTF_8));
+			} else if (path.equals("/love_sms/messages.php")) {
+				JSONArray messages = new JSONArray();
+				for (String line : Files.readAllLines(new File(DATA, "messages.txt").toPath()))
+					if (!line.trim().isEmpty())
+						messages.put(line.trim());
+				send(exchange, 200, "application/json", new JSONObject().put("messages", messages).toString().getBytes(StandardCharsets.UTF_8));
+			} else if (path.startsWith(IMAGES) && new File(DATA, path.substring(IMAGES.length())).isFile()) {
+				send(exchange, 200, "image/jpeg", Files.readAllBytes(new File(DATA, path.substring(IMAGES.length())).toPath()));
+			} else if (path.equals("/pushnotification/register.php") && exchange.getRequestMethod().equals("POST")) {
+				Map<String, String> form = new HashMap<String, String>();
+				String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+				for (String pair : body.split("&")) {
+					String[] field = pair.split("=", 2);
+					if (field.length == 2)
+						form.put(URLDecoder.decode(field[0], "UTF-8"), URLDecoder.decode(field[1], "UTF-8"));
+				}
+				JSONObject answer = new JSONObject();
+				if (form.getOrDefault("PushId", "").isEmpty()) {
+					answer.put("Success", 0).put("Message", "Refused: no PushId was sent");
+				} else {
+					registrations.add(form);
+					answer.put("Success", 1).put("Message", "Registered");
+				}
+				send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+			} else {
+				send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+			}
+		} catch (JSONException e) {
+			send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+}
