@@ -55,6 +55,7 @@ public class StubServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
+		File image = path.startsWith(IMAGES) ? new File(DATA, path.substring(IMAGES.length())) : null;
 		try {
 			if (path.equals("/love_sms/images.php")) {
 				JSONArray images = new JSONArray();
@@ -62,15 +63,15 @@ public class StubServer implements HttpHandler {
 				Arrays.sort(names);
 				for (String name : names)
 					images.put("http://" + exchange.getRequestHeaders().getFirst("Host") + IMAGES + name);
-				send(exchange, 200, "application/json", new JSONObject().put("images", images).toString().getBytes(StandardCharsets.UTF_8));
+				sendJson(exchange, new JSONObject().put("images", images));
 			} else if (path.equals("/love_sms/messages.php")) {
 				JSONArray messages = new JSONArray();
 				for (String line : Files.readAllLines(new File(DATA, "messages.txt").toPath()))
 					if (!line.trim().isEmpty())
 						messages.put(line.trim());
-				send(exchange, 200, "application/json", new JSONObject().put("messages", messages).toString().getBytes(StandardCharsets.UTF_8));
-			} else if (path.startsWith(IMAGES) && new File(DATA, path.substring(IMAGES.length())).isFile()) {
-				send(exchange, 200, "image/jpeg", Files.readAllBytes(new File(DATA, path.substring(IMAGES.length())).toPath()));
+				sendJson(exchange, new JSONObject().put("messages", messages));
+			} else if (image != null && image.isFile()) {
+				send(exchange, 200, "image/jpeg", Files.readAllBytes(image.toPath()));
 			} else if (path.equals("/pushnotification/register.php") && exchange.getRequestMethod().equals("POST")) {
 				Map<String, String> form = new HashMap<String, String>();
 				String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -86,13 +87,17 @@ public class StubServer implements HttpHandler {
 					registrations.add(form);
 					answer.put("Success", 1).put("Message", "Registered");
 				}
-				send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+				sendJson(exchange, answer);
 			} else {
 				send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (JSONException e) {
 			send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	private static void sendJson(HttpExchange exchange, JSONObject answer) throws IOException {
+		send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
