@@ -13,9 +13,9 @@ public class Constants {
     public static final String PUSH_ID = "PushId";
     public static final String MESSAGE = "Message";
     /**
-     * Plain-HTTP address for push registration.
+     * HTTPS address for push registration, so the push token travels encrypted.
      */
-    public static final String GCM_REGISTRATION_URL="http://www.push-register.example/pushnotification/register.php";
+    public static final String GCM_REGISTRATION_URL="https://www.push-register.example/pushnotification/register.php";
     public static final String SUCCESS = "Success";
     public static final String REGISTRATION_COMPLETE = "registrationComplete";
     public static final String SENT_TOKEN_TO_SERVER = "sentTokenToServer";

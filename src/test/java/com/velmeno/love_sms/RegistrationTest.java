@@ -49,6 +49,7 @@ public class RegistrationTest extends ServerCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The stub server takes registrations over HTTPS only, so a plain-HTTP registration fails here. */
 	@Test
 	public void firstLaunchRegistersThePushTokenAndLaterLaunchesDoNot() throws Exception {
 		Robolectric.buildActivity(DashBoardActivity.class).setup();
