@@ -45,7 +45,8 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer implements HttpHandler {
 
-	static final File DATA = new File("stubs/server/data");
+	/** The served files: images, messages.txt and the TLS certificate. */
+	public static final File DATA = new File("stubs/server/data");
 	static final String IMAGES = "/love_sms/images/";
 
 	/** The push registrations kept so far, each the form fields of one POST. */

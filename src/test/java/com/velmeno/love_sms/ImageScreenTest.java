@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import stubserver.StubServer;
+
 public class ImageScreenTest extends ServerCase {
 
 	static final String IMAGES = "http://content.love-sms.example/love_sms/images/";
@@ -41,7 +43,7 @@ public class ImageScreenTest extends ServerCase {
 	}
 
 	static byte[] served(String name) throws Exception {
-		return Files.readAllBytes(new File("stubs/server/data", name).toPath());
+		return Files.readAllBytes(new File(StubServer.DATA, name).toPath());
 	}
 
 	@Test

@@ -13,11 +13,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import stubserver.StubServer;
+
 public class MessageInListTest extends ServerCase {
 
 	@Test
 	public void listsEveryServedMessageInOrderAndSendsTheTappedOne() throws Exception {
-		List<String> served = Files.readAllLines(new File("stubs/server/data/messages.txt").toPath());
+		List<String> served = Files.readAllLines(new File(StubServer.DATA, "messages.txt").toPath());
 		MessageInList screen = Robolectric.buildActivity(MessageInList.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.list_messages);
 		waitFor(() -> list.getAdapter().getCount() == served.size());
