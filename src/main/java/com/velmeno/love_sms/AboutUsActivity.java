@@ -37,9 +37,8 @@ public class AboutUsActivity extends Activity
 
 		setContentView(R.layout.activity_about);
 
-		// Opened in private mode (0 is MODE_PRIVATE). This is the same "adids" file name, but this
-		// screen only opens it.
-		shp=getSharedPreferences("adids",0);
+		// This is the same "adids" file name, but this screen only opens it.
+		shp=getSharedPreferences("adids",MODE_PRIVATE);
 		LinearLayout ll=(LinearLayout)findViewById(R.id.llads);			
 		// The banner is created in code and added to the llads container, so the layout only has
 		// to provide that container.

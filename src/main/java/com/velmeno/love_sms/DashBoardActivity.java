@@ -120,7 +120,7 @@ public class DashBoardActivity extends Activity {
                      SharedPreferences sharedPreferences =
                                 PreferenceManager.getDefaultSharedPreferences(context);
                      boolean sentToken =
-                                sharedPreferences.getBoolean("sentTokenToServer", false);
+                                sharedPreferences.getBoolean(Constants.SENT_TOKEN_TO_SERVER, false);
                      if (sentToken)
                      {
                                  Log.d(TAG, "GCM Registration token sent");
