@@ -46,7 +46,6 @@ public class AboutUsActivity extends Activity
 		ll.addView(startappBanner);
 
 
-		iv=null;	
 		iv=new ImageView(this);
 
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();		

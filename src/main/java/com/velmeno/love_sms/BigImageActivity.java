@@ -69,7 +69,6 @@ public class BigImageActivity extends Activity {
 		img_back = (ImageView)findViewById(R.id.img_back);
 		img_thumbnails = (ImageView)findViewById(R.id.img_thumbnails);
 
-		iv=null;	
 		iv=new ImageView(this);
 
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();		

@@ -140,13 +140,11 @@ public class DashBoardActivity extends Activity {
                 // Start IntentService to register this application with GCM.
                 Intent intent = new Intent(this, RegistrationIntentService.class);
                 startService(intent);                
-                SharedPreferences.Editor ed;
-                    ed = shp.edit();
+                SharedPreferences.Editor ed = shp.edit();
                     ed.putString("gcmstatus", "Register");
                     ed.commit();
        }
         
-       iv = null;
        iv = new ImageView(this);
        
     // Button Images
