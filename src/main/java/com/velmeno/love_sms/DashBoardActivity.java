@@ -151,14 +151,12 @@ public class DashBoardActivity extends Activity {
        Button btn_images = (Button) findViewById(R.id.btn_images);
        // createFromAsset throws if the font file is missing from assets, which would stop
        // onCreate. The same file is loaded for both buttons and all four text views.
-       Typeface btn_tf_image = Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF");
-       btn_images.setTypeface(btn_tf_image);
+       btn_images.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF"));
 
     // Button Message
    
         Button btn_messages = (Button) findViewById(R.id.btn_messages);
-        Typeface btn_tf_message = Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF");
-        btn_messages.setTypeface(btn_tf_message);
+        btn_messages.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF"));
        
   
        ivDownloadImage = (ImageView) findViewById(R.id.img_Download);
@@ -172,20 +170,16 @@ public class DashBoardActivity extends Activity {
        
   
        textView1 = (TextView) findViewById(R.id.textView1);
-   	   Typeface text1 = Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF");
-   	   textView1.setTypeface(text1);
+   	   textView1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF"));
        
    	   textView2 = (TextView) findViewById(R.id.textView2);
-   	   Typeface text2 = Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF");
-       textView2.setTypeface(text2);	
+       textView2.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF"));	
        
        textView3 = (TextView) findViewById(R.id.textView3);
-       Typeface text3 = Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF");
-       textView3.setTypeface(text3);	
+       textView3.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF"));	
        
        textView4 = (TextView) findViewById(R.id.textView4);
-       Typeface text4 = Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF");
-       textView4.setTypeface(text4);	
+       textView4.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KINGRICH.TTF"));	
             
        btn_images.setOnClickListener(new View.OnClickListener() {
 
