@@ -254,8 +254,8 @@ public class BigImageActivity extends Activity {
 
 		case R.id.about:
 
-			Intent twit=new Intent(this,AboutUsActivity.class);
-			startActivity(twit);
+			Intent aboutIntent=new Intent(this,AboutUsActivity.class);
+			startActivity(aboutIntent);
 			break;
 
 		case R.id.rating:

@@ -307,8 +307,8 @@ public class DashBoardActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.about:
-			Intent twit = new Intent(this, AboutUsActivity.class);
-			startActivity(twit);
+			Intent aboutIntent = new Intent(this, AboutUsActivity.class);
+			startActivity(aboutIntent);
 			break;
 
 		// Tries store_url_2 first and store_url_1 second. The toast appears only when neither has
@@ -331,15 +331,15 @@ public class DashBoardActivity extends Activity {
 		case R.id.feedback:
 			// The address is passed as a one-element array because EXTRA_EMAIL takes a String
 			// array. The chooser lets the user pick the sending app.
-			Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
-			_Intent.setType("text/html");
-			_Intent.putExtra(android.content.Intent.EXTRA_EMAIL,
+			Intent feedbackIntent = new Intent(android.content.Intent.ACTION_SEND);
+			feedbackIntent.setType("text/html");
+			feedbackIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { getString(R.string.mail_feedback_email) });
-			_Intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+			feedbackIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 					getString(R.string.mail_feedback_subject));
-			_Intent.putExtra(android.content.Intent.EXTRA_TEXT,
+			feedbackIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 					getString(R.string.mail_feedback_message));
-			startActivity(Intent.createChooser(_Intent,
+			startActivity(Intent.createChooser(feedbackIntent,
 					getString(R.string.title_send_feedback)));
 			break;
 			
