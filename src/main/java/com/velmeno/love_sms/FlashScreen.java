@@ -132,7 +132,7 @@ public class FlashScreen extends Activity
 	/**
 	 * Fetches ids from ids_url, stores "b" and "i" as ad_b and ad_i, then opens the dashboard.
 	 */
-	class LoadMessages extends AsyncTask<String, String, String> 
+	class LoadAdIds extends AsyncTask<String, String, String> 
 	{
 
 		@Override
