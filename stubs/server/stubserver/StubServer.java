@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, which can't be had here: its content server (the image and message
 // lists and the image files, from the data folder beside this file) and its push-registration server.
-// It runs in the JVM on a free local port; start() points the JVM's HTTP proxy at it, so the app's
-// plain-HTTP URLs on any host reach it unchanged.
+// It runs in the JVM on free local ports; start() points the JVM's HTTP and HTTPS proxies at it, so the
+// app's URLs on any host reach it unchanged.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
